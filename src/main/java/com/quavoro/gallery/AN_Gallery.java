@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.kbeanie.imagechooser.api.ChosenImage;
 import com.kbeanie.imagechooser.api.ChosenImages;
@@ -146,6 +147,7 @@ public class AN_Gallery {
                 if(!imageInternalFile.delete()) {
                     result = new AN_GallerySaveResult(101, "Unable to delete file: " + imageInternalFile.getAbsolutePath());
                     AN_UnityBridge.sendCallback(callback, result);
+                    return;
                 }
             }
 
@@ -161,7 +163,7 @@ public class AN_Gallery {
             values.put("bucket_id", Integer.valueOf(imageInternalFile.toString().toLowerCase(Locale.US).hashCode()));
             values.put("bucket_display_name", imageInternalFile.getName().toLowerCase(Locale.US));
             values.put("_data", imageInternalFile.getAbsolutePath());
-            AN_UnityBridge.currentActivity.getContentResolver();
+            AN_UnityBridge.currentActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             result = new AN_GallerySaveResult(imageInternalFile.getAbsolutePath());
         } catch (Exception e) {
             result = new AN_GallerySaveResult(-1, e.getMessage());
