@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.os.Environment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 /**
@@ -72,14 +72,9 @@ public class ImageChooserManager {
         try {
             for (int i = 0; i < uris.size(); i++) {
                 File copy = new File(folder, i + "_" + uris.get(i).getLastPathSegment());
-                InputStream in = activity.getContentResolver().openInputStream(uris.get(i));
-                OutputStream out = new FileOutputStream(copy);
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
+                try (InputStream in = activity.getContentResolver().openInputStream(uris.get(i))) {
+                    Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 }
-                in.close();
-                out.close();
                 images.addImage(new ChosenImage(copy.getAbsolutePath()));
             }
         } catch (IOException e) {
