@@ -152,10 +152,13 @@ public class AN_Gallery {
             }
 
             OutputStream stream = new FileOutputStream(imageInternalFile);
-            // Quality 100 matters only for JPEG; PNG is lossless and ignores it.
-            image.compress(compressFormat, 100, stream);
-            stream.flush();
-            stream.close();
+            try {
+                // Quality 100 matters only for JPEG; PNG is lossless and ignores it.
+                image.compress(compressFormat, 100, stream);
+                stream.flush();
+            } finally {
+                stream.close();
+            }
             ContentValues values = new ContentValues();
             values.put("title", imageTitle);
             values.put("description", "");

@@ -153,9 +153,9 @@ public class XieYiUtils {
 		// The "xyfrist" flag is set only when the user ticks the box and taps the start button.
 		// Once it is stored, the overlay is never built again for this app's default preferences.
 		if(PreferenceManager.getDefaultSharedPreferences(show_activity).getBoolean("xyfrist", false)) return;
-		// If initView is called again before the user agrees, these static references are
-		// overwritten. The earlier overlay can then no longer be reached through them to be
-		// removed.
+		// If initView is called again before the user agrees, the earlier overlay, while still
+		// attached, is removed before these static references are overwritten.
+		if(linearLayout_root != null && linearLayout_root.getParent() != null) float_window.removeView(linearLayout_root);
 		float_window = (WindowManager) show_activity.getSystemService(Context.WINDOW_SERVICE);
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 		

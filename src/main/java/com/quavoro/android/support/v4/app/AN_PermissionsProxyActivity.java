@@ -51,6 +51,9 @@ public class AN_PermissionsProxyActivity extends Activity implements ActivityCom
     protected void onStart() {
         super.onStart();
         String callbackId = this.getIntent().getStringExtra(CALLBACK_ID);
-        m_callbacks.get(callbackId).OnCreate(this);
+        AN_ActivityCreateCallback callback = m_callbacks.remove(callbackId);
+        if (callback != null) {
+            callback.OnCreate(this);
+        }
     }
 }
