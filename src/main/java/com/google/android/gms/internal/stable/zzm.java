@@ -12,37 +12,37 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 final class zzm {
 
-    private final ReferenceQueue<Throwable> zzahk;
-    private final ConcurrentHashMap<zzn, List<Throwable>> zzahj;
+    private final ReferenceQueue<Throwable> referenceQueue;
+    private final ConcurrentHashMap<zzn, List<Throwable>> lists;
 
     zzm() {
-        zzahj = new ConcurrentHashMap(16, 0.75f, 10);
-        zzahk = new ReferenceQueue();
+        lists = new ConcurrentHashMap<>(16, 0.75f, 10);
+        referenceQueue = new ReferenceQueue<>();
     }
 
     public final List<Throwable> zza(Throwable th, boolean z) {
         // Purges keys whose Throwable was collected before each lookup, so the map does not grow
         // with dead entries.
         while (true) {
-            Reference poll = zzahk.poll();
+            Reference<? extends Throwable> poll = referenceQueue.poll();
             if (poll == null) {
                 break;
             }
-            zzahj.remove(poll);
+            lists.remove(poll);
         }
         // The probe key has no queue, so it is never enqueued and never removed from the map by
         // mistake.
         zzn key = new zzn(th, null);
-        List list = zzahj.get(key);
+        List<Throwable> list = lists.get(key);
         if (list == null) {
-            list = new Vector(2);
+            list = new Vector<>(2);
             // putIfAbsent settles a race between threads: whichever list was stored first is
             // returned to every caller.
-            List list2 = zzahj.putIfAbsent(new zzn(th, zzahk), list);
-            if (list2 == null) {
+            List<Throwable> existing = lists.putIfAbsent(new zzn(th, referenceQueue), list);
+            if (existing == null) {
                 return list;
             }
-            return list2;
+            return existing;
         }
         return list;
     }

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
  */
 final class zzn extends WeakReference<Throwable> {
 
-    private final int zzahl;
+    private final int identityHash;
 
     public zzn(Throwable th, ReferenceQueue<Throwable> referenceQueue) {
         super(th, referenceQueue);
@@ -17,7 +17,7 @@ final class zzn extends WeakReference<Throwable> {
         }
         // The hash is captured now so it stays the same after the referent is cleared, letting the
         // map still find and remove the entry.
-        this.zzahl = System.identityHashCode(th);
+        this.identityHash = System.identityHashCode(th);
     }
 
     @Override
@@ -29,7 +29,7 @@ final class zzn extends WeakReference<Throwable> {
             return true;
         }
         zzn other = (zzn) obj;
-        if (this.zzahl != other.zzahl || get() != other.get()) {
+        if (this.identityHash != other.identityHash || get() != other.get()) {
             return false;
         }
         return true;
@@ -37,6 +37,6 @@ final class zzn extends WeakReference<Throwable> {
 
     @Override
     public final int hashCode() {
-        return this.zzahl;
+        return this.identityHash;
     }
 }
