@@ -44,8 +44,7 @@ public class AN_Gallery {
 
                     if (allowMultiSelect) {
                         Bundle extras = new Bundle();
-                        // Same key as Intent.EXTRA_ALLOW_MULTIPLE.
-                        extras.putBoolean("android.intent.extra.ALLOW_MULTIPLE", true);
+                        extras.putBoolean(Intent.EXTRA_ALLOW_MULTIPLE, true);
                         chooserManager.setExtras(extras);
                     }
 
@@ -55,13 +54,11 @@ public class AN_Gallery {
                             Iterator<ChosenImage> iterator = images.iterator();
 
                             while (iterator.hasNext()) {
-                                ChosenImage base64DecodedImage = iterator.next();
-                                String base64 = null;
+                                ChosenImage chosenImage = iterator.next();
                                 AN_Image image = new AN_Image();
-                                image.m_path = base64DecodedImage.getFilePathOriginal();
-                                Bitmap bmp = AN_BitmapFactory.DecodeFile(base64DecodedImage.getFilePathOriginal(), maxSize);
-                                base64 = AN_BitmapFactory.EncodeToBase64(bmp);
-                                image.m_base64String = base64;
+                                image.m_path = chosenImage.getFilePathOriginal();
+                                Bitmap bmp = AN_BitmapFactory.DecodeFile(chosenImage.getFilePathOriginal(), maxSize);
+                                image.m_base64String = AN_BitmapFactory.EncodeToBase64(bmp);
                                 result.AddImage(image);
                             }
 
@@ -73,13 +70,13 @@ public class AN_Gallery {
                         // Wraps the single image so single and multiple picks share one result
                         // path.
                         public void onImageChosen(ChosenImage image) {
-                            ArrayList list = new ArrayList();
+                            ArrayList<ChosenImage> list = new ArrayList<ChosenImage>();
                             list.add(image);
                             this.OnImagesPicked(list);
                         }
 
                         public void onImagesChosen(ChosenImages images) {
-                            ArrayList imagesArray = new ArrayList();
+                            ArrayList<ChosenImage> imagesArray = new ArrayList<ChosenImage>();
 
                             for (int i = 0; i < images.size(); ++i) {
                                 ChosenImage img = images.getImage(i);
@@ -162,8 +159,8 @@ public class AN_Gallery {
             ContentValues values = new ContentValues();
             values.put("title", imageTitle);
             values.put("description", "");
-            values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-            values.put("bucket_id", Integer.valueOf(imageInternalFile.toString().toLowerCase(Locale.US).hashCode()));
+            values.put("datetaken", System.currentTimeMillis());
+            values.put("bucket_id", imageInternalFile.toString().toLowerCase(Locale.US).hashCode());
             values.put("bucket_display_name", imageInternalFile.getName().toLowerCase(Locale.US));
             values.put("_data", imageInternalFile.getAbsolutePath());
             AN_UnityBridge.currentActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -184,7 +181,7 @@ public class AN_Gallery {
             // is cleared.
             for (int i = 0; i < children.length; ++i) {
                 AN_Logger.Log("chooser file deleted " + children[i]);
-                (new File(chooserDir, children[i])).delete();
+                new File(chooserDir, children[i]).delete();
             }
         }
         chooserDir.delete();
