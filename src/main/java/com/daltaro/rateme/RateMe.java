@@ -15,7 +15,7 @@ public class RateMe
      * "RateMeListener".
      */
     public static void askToRate(final String packageName, final String title, final String msg, final String rateButton,
-            final String remindMeButton, final String cancelBUtton)
+            final String remindMeButton, final String cancelButton)
     {
         Log.d("daltaro-rateme-unity", "rateMyApplication");
 
@@ -60,7 +60,7 @@ public class RateMe
                 });
 
                 //add the button 'no thanks'
-                dialog.setNegativeButton(cancelBUtton, new DialogInterface.OnClickListener()
+                dialog.setNegativeButton(cancelButton, new DialogInterface.OnClickListener()
                 {
 
                     @Override
