@@ -182,7 +182,7 @@ public class XieYiUtils {
         
         TextView title = new TextView(show_activity);
         title.setText("使用条款和隐私政策");
-        title.setTextColor(Color.rgb(255, 255, 255));
+        title.setTextColor(Color.WHITE);
         title.getPaint().setFakeBoldText(true);//粗体
         title.setTextSize(25);
         LinearLayout.LayoutParams tParams = new LinearLayout.LayoutParams(
@@ -196,7 +196,7 @@ public class XieYiUtils {
         
         TextView msg = new TextView(show_activity);
         msg.setText("\n\n   点击下面的同意，即表示您确认并同意您已阅读并理解我们的使用许可及服务协议和隐私政策，并同意受此限制。\n如果您有任何问题。意见或投诉，请通过建议反馈与我们联系\n\n");
-        msg.setTextColor(Color.rgb(255, 255, 255));
+        msg.setTextColor(Color.WHITE);
         msg.setTextSize(15);
         
         CheckBox checkBox = new CheckBox(show_activity);
@@ -204,12 +204,12 @@ public class XieYiUtils {
         
         TextView check_message = new TextView(show_activity);
         check_message.setText("我已经详细阅读并理解以下内容");
-        check_message.setTextColor(Color.rgb(255, 255, 255));
+        check_message.setTextColor(Color.WHITE);
         check_message.setTextSize(19);
        
         TextView check_message2 = new TextView(show_activity);
         check_message2.setText("《使用许可及服务协议》");
-        check_message2.setTextColor(Color.rgb(255, 255, 0));
+        check_message2.setTextColor(Color.YELLOW);
         check_message2.setTextSize(19);
         check_message2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         check_message2.setOnClickListener(new OnClickListener()
@@ -223,12 +223,12 @@ public class XieYiUtils {
         
         TextView check_message1 = new TextView(show_activity);
         check_message1.setText("和");
-        check_message1.setTextColor(Color.rgb(255, 255, 255));
+        check_message1.setTextColor(Color.WHITE);
         check_message1.setTextSize(19);
         
         TextView check_message3 = new TextView(show_activity);
         check_message3.setText("《游戏隐私政策》\n");
-        check_message3.setTextColor(Color.rgb(255, 255, 0));
+        check_message3.setTextColor(Color.YELLOW);
         check_message3.setTextSize(19);
         check_message3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         check_message3.setOnClickListener(new OnClickListener()
@@ -281,9 +281,8 @@ public class XieYiUtils {
 			}
     	});
         
-        // Alpha 255 makes the panel fully opaque, even though the window format allows
-        // translucency.
-        linearLayout_root.setBackgroundColor(Color.argb(255, 0, 0, 0));
+        // Opaque black, even though the window format allows translucency.
+        linearLayout_root.setBackgroundColor(Color.BLACK);
 		linearLayout_root.setOrientation(LinearLayout.VERTICAL);
 		linearLayout_root.addView(title_layout);
 		linearLayout_root.addView(msg);
@@ -295,17 +294,17 @@ public class XieYiUtils {
 		
 	}
 	/**
-	 * isOK selects the entry in both Title and yszc, and any value other than 0 or 1 throws
+	 * index selects the entry in both Title and yszc, and any value other than 0 or 1 throws
 	 * ArrayIndexOutOfBoundsException. The dialog is not cancelable, so Back and outside taps do
 	 * not close it. Only the confirm button dismisses it.
 	 */
-	public static void ShowDialog(final Activity myActivity,int isOK) {
+	public static void ShowDialog(final Activity myActivity,int index) {
 		// 创建构建器
 		Builder builder = new Builder(myActivity);
 		// 设置提示对话框的标题
-		builder.setTitle(Title[isOK]);
+		builder.setTitle(Title[index]);
 		// 设置提示对话框的提示信息
-		builder.setMessage(yszc[isOK]);
+		builder.setMessage(yszc[index]);
 		// 设置对话框不可取消
 		builder.setCancelable(false);
 		// 设置提示对话框中的按钮
@@ -317,9 +316,9 @@ public class XieYiUtils {
 						}
 					});
 		// 创建提示对话框
-		AlertDialog logindialog = builder.create();
+		AlertDialog dialog = builder.create();
 		// 将提示对话框展示在屏幕上
-		logindialog.show();
+		dialog.show();
 	}//ShowDialog END
 	/**
 	 * Uses an explicit intent to cls. cls must be an Activity declared in the manifest, otherwise
